@@ -1,0 +1,18 @@
+package nauz.chatmanager.methods;
+
+import net.md_5.bungee.api.ChatColor;
+
+import ru.tehkode.permissions.bukkit.PermissionsEx;
+
+public class Methoden {
+
+	public String replaceAll(String name, String text, String message) {
+
+		// The message goes in last and as it is, with its '$', '\', '%' and '&'.
+		return ChatColor.translateAlternateColorCodes('&', text.replace("%player%", name)
+				.replace("%prefix%", PermissionsEx.getUser(name).getPrefix())
+				.replace("%suffix%", PermissionsEx.getUser(name).getSuffix())).replace("%message%", message);
+
+	}
+
+}
