@@ -59,6 +59,7 @@ class ChatandTablistTest {
 	void blacklist() throws Exception {
 		assertTrue(run("", "join Alex", "wait 10", "chat Alex EZ", "wait 40", "chat Alex gg ez")
 				.contains("20/60/20\n[Alex] " + P + " §cWatch your word choice!\n" + ALEX + "gg ez"));
+		assertTrue(run("blacklist: {active: 'false'}", "join Alex", "chat Alex EZ").contains(">> EZ"));
 	}
 
 	@Test

@@ -68,7 +68,7 @@ public class ChatListener implements Listener {
 			}
 		}, spammcooldown);
 		
-		int len = Main.main.blacklist.size();
+		int len = "true".equals(Main.main.blacklistactive) ? Main.main.blacklist.size() : 0;
 		for(int i = 0; i < len; i++) {
 			// Whole-message, case-insensitive match on the raw text: "EZ" is blocked, "gg ez" is
 			// not.
