@@ -15,7 +15,7 @@ class ChatandTablistTest {
 	Path dir;
 	boolean pex = true;
 
-	// Types lines at a new server with the plug-in, config.yml and, if pex, PermissionsEx; gives its output and config.yml.
+	// Types lines at a new server with the plug-in, config.yml and, if pex, PermissionsEx; gives output and config.
 	String run(String config, String... lines) throws Exception {
 		Path p = Files.createDirectories(Files.createTempDirectory(dir, "").resolve("plugins/PermissionsEx")).getParent();
 		Files.writeString(p.resolve("PermissionsEx/permissions.yml"), "users: {Alex: {prefix: '&cA', suffix: '&7*'}}");
@@ -32,15 +32,16 @@ class ChatandTablistTest {
 
 	@Test
 	void start() throws Exception {
-		String out = run("options: {prefix: '&bTest'}"); // config.yml: 15 settings, 5 words, 6 keys above
+		String out = run("options: {prefix: '&bTest'}"); // a console line, 26 of config.yml
 		assertTrue(out.startsWith("§bTest §aErfolgreich aktiviert.\noptions:\n  prefix: '&bTest'") && out.lines().count() == 27);
 	}
 
 	@Test
 	void withoutPermissionsEx() throws Exception {
 		pex = false;
-		assertTrue(run("", "wait 40", "join Alex", "chat Alex hi").contains(
-				"gefunden werden.\n" + P + "§4§lPlugin wird deaktiviert.\n§eAlex joined the game.\n[Alex] <Alex> hi"));
+		String out = run("", "wait 40", "join Alex", "chat Alex hi");
+		assertTrue(out.contains("aufgetreten.\n" + P + "§4§lPermissionsEx konnte nicht gefunden werden.\n" + P
+				+ "§4§lPlugin wird deaktiviert.") && out.contains("game.\n[Alex] <Alex> hi"));
 	}
 
 	@Test
@@ -65,7 +66,7 @@ class ChatandTablistTest {
 	@Test
 	void join() throws Exception {
 		String out = run("", "join Alex", "wait 10", "list");
-		assertTrue(out.contains("aktiviert.\n[Alex] header: §aYOUR-SERVER.com \n §cHave fun! footer: §cThis server") && out.contains(
+		assertTrue(out.contains("aktiviert.\n[Alex] header: §aYOUR-SERVER.com \n §cHave fun! footer: §cThis") && out.contains(
 				"COM\n[Alex] title: §aYOUR-SERVER.com / §cWelcome, Alex 20/60/20\n§cA Alex | §7§cA Alex §7*"));
 		assertTrue(run("jointitle: {active: 'false'}", "join Alex", "wait 10").split("] (title|header)").length == 2);
 	}

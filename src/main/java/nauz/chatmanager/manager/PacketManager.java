@@ -10,7 +10,7 @@ public class PacketManager {
 
 	}
 
-	// fadeIn, stay and fadeOut in seconds, sent as ticks
+	// the times in seconds, sent as ticks
 	public static void sendTitle(Player p, String title, String subtitle, int fadeIn, int stay, int fadeOut) {
 
 		p.sendTitle(title, subtitle, fadeIn * 20, stay * 20, fadeOut * 20);

@@ -8,7 +8,7 @@ public class Methoden {
 
 	public String replaceAll(String name, String text, String message) {
 
-		// The message goes in last and as it is, with its '$', '\', '%' and '&'.
+		// the message last and as it is, '$', '\', '%' and '&' too
 		return ChatColor.translateAlternateColorCodes('&', text.replace("%player%", name)
 				.replace("%prefix%", PermissionsEx.getUser(name).getPrefix())
 				.replace("%suffix%", PermissionsEx.getUser(name).getSuffix())).replace("%message%", message);

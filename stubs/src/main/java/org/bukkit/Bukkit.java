@@ -1,5 +1,5 @@
-// Stand-in for Bukkit and a small server (also its scheduler, plugin and scoreboard manager). It enables
-// plugins/*.jar, then reads lines: join NAME, chat NAME TEXT, wait TICKS, list (tab-list | display names).
+// Stand-in for Bukkit and its server, scheduler, plugin and scoreboard manager. It enables plugins/*.jar, then
+// reads lines: join NAME, chat NAME TEXT, wait TICKS, list (tab-list | display names).
 package org.bukkit;
 
 import java.io.File;
@@ -19,16 +19,15 @@ import org.yaml.snakeyaml.Yaml;
 public class Bukkit {
 	record Task(long due, Plugin plugin, Runnable task) {}
 
-	static final Bukkit server = new Bukkit();
 	static final Map<String, JavaPlugin> plugins = new LinkedHashMap<>();
 	static final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
 	static final List<Task> tasks = new ArrayList<>();
 	static final List<Player> players = new ArrayList<>();
 	static long tick;
 
-	public static Bukkit getScheduler() { return server; }
-	public static Bukkit getPluginManager() { return server; }
-	public static Bukkit getScoreboardManager() { return server; }
+	public static Bukkit getScheduler() { return new Bukkit(); }
+	public static Bukkit getPluginManager() { return new Bukkit(); }
+	public static Bukkit getScoreboardManager() { return new Bukkit(); }
 	public static List<Player> getOnlinePlayers() { return players; }
 	public static CommandSender getConsoleSender() { return new CommandSender("CONSOLE"); }
 	public Scoreboard getNewScoreboard() { return new Scoreboard(); }
@@ -58,7 +57,7 @@ public class Bukkit {
 		URL[] urls = new URL[jars.length];
 		for (int i = 0; i < jars.length; i++)
 			urls[i] = jars[i].toURI().toURL();
-		// one class loader for all, so that each plug-in sees the others' classes
+		// one loader, so that plug-ins see each other's classes
 		URLClassLoader loader = new URLClassLoader(urls, Bukkit.class.getClassLoader());
 		for (URL url : Collections.list(loader.findResources("plugin.yml"))) {
 			Map<String, Map<String, ?>> yml = new Yaml().load(url.openStream());
@@ -67,7 +66,7 @@ public class Bukkit {
 			plugins.put("" + yml.get("name"), plugin);
 		}
 		new ArrayList<>(plugins.values()).forEach(Plugin::onEnable);
-		// As on a real server, a plug-in's error is printed and the server goes on.
+		// a plug-in's error is printed and the server goes on
 		for (Scanner in = new Scanner(System.in); in.hasNextLine();)
 			try {
 				console(in.nextLine().split(" ", 3));
@@ -86,7 +85,23 @@ public class Bukkit {
 			if (event.joinMessage != null)
 				System.out.println(event.joinMessage);
 		}
-		case "chat" -> chat(players.stream().filter(p -> p.getName().equals(words[1])).findFirst().get(), words[2]);
+		case "chat" -> {
+			Player player = players.stream().filter(p -> p.getName().equals(words[1])).findFirst().get();
+			if (words[2].startsWith("/")) {
+				String[] args = words[2].substring(1).split(" ");
+				Command command = plugins.values().stream().map(p -> p.commands.get(args[0])).filter(Objects::nonNull)
+						.findFirst().orElse(new Command());
+				if (command.executor == null)
+					player.sendMessage("Unknown command.");
+				else
+					command.executor.onCommand(player, command, args[0], Arrays.copyOfRange(args, 1, args.length));
+			} else {
+				AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, words[2]);
+				call(event);
+				if (!event.cancelled)
+					players.forEach(p -> p.sendMessage(String.format(event.format, player.displayName, event.getMessage())));
+			}
+		}
 		case "wait" -> {
 			long end = tick + Long.parseLong(words[1]);
 			for (Task next; (next = tasks.stream().filter(t -> t.due <= end).min(Comparator.comparingLong(Task::due))
@@ -99,22 +114,5 @@ public class Bukkit {
 		case "list" -> players.forEach(p -> System.out.println(
 				(p.scoreboard == null ? "" : p.scoreboard.prefix(p)) + p.getName() + " | " + p.displayName));
 		}
-	}
-
-	static void chat(Player player, String text) throws Exception {
-		if (text.startsWith("/")) {
-			String[] args = text.substring(1).split(" ");
-			Command command = plugins.values().stream().map(p -> p.commands.get(args[0])).filter(Objects::nonNull)
-					.findFirst().orElse(new Command());
-			if (command.executor == null)
-				player.sendMessage("Unknown command.");
-			else
-				command.executor.onCommand(player, command, args[0], Arrays.copyOfRange(args, 1, args.length));
-			return;
-		}
-		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
-		call(event);
-		if (!event.cancelled)
-			players.forEach(p -> p.sendMessage(String.format(event.format, player.displayName, event.getMessage())));
 	}
 }

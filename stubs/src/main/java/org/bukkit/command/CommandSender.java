@@ -2,7 +2,7 @@
 package org.bukkit.command;
 
 public class CommandSender {
-	private final String name;
+	final String name;
 
 	public CommandSender(String name) { this.name = name; }
 	public String getName() { return name; }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Player: what the player receives is printed with the player's name.
+// Stand-in for Bukkit's Player: what it receives is printed after its name.
 package org.bukkit.entity;
 
 import org.bukkit.command.CommandSender;

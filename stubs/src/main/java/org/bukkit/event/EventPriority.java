@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's EventPriority: handlers run from LOWEST to HIGHEST.
+// Stand-in for Bukkit's EventPriority, from first to last.
 package org.bukkit.event;
 
 public enum EventPriority { LOWEST, NORMAL, HIGHEST }

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration on SnakeYAML, with dotted paths. Defaults are always copied:
-// addDefault sets an absent key.
+// Stand-in for Bukkit's FileConfiguration on SnakeYAML. Defaults are always copied: addDefault sets an absent key.
 package org.bukkit.configuration.file;
 
 import java.io.*;

@@ -4,8 +4,8 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class AsyncPlayerChatEvent {
-	private final Player player;
-	private final String message;
+	final Player player;
+	final String message;
 	public String format = "<%1$s> %2$s";
 	public boolean cancelled;
 
