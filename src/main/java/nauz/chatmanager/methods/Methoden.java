@@ -8,10 +8,10 @@ public class Methoden {
 
 	public String replaceAll(String name, String text, String message) {
 
+		var user = PermissionsEx.getUser(name);
 		// the message last and as it is, '$', '\', '%' and '&' too
 		return ChatColor.translateAlternateColorCodes('&', text.replace("%player%", name)
-				.replace("%prefix%", PermissionsEx.getUser(name).getPrefix())
-				.replace("%suffix%", PermissionsEx.getUser(name).getSuffix())).replace("%message%", message);
+				.replace("%prefix%", user.getPrefix()).replace("%suffix%", user.getSuffix())).replace("%message%", message);
 
 	}
 
