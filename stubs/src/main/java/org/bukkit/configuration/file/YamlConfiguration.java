@@ -2,6 +2,7 @@
 package org.bukkit.configuration.file;
 
 import java.io.*;
+import java.nio.file.Files;
 import java.util.Objects;
 
 import org.yaml.snakeyaml.Yaml;
@@ -9,8 +10,8 @@ import org.yaml.snakeyaml.Yaml;
 public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration config = new YamlConfiguration();
-		try (Reader in = new FileReader(file)) {
-			config.root = Objects.requireNonNullElse(new Yaml().load(in), config.root);
+		try {
+			config.root = Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), config.root);
 		} catch (IOException e) {
 			// A missing file gives an empty configuration.
 		}
