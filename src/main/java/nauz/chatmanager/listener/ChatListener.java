@@ -1,6 +1,6 @@
 package nauz.chatmanager.listener;
 
-import java.util.ArrayList;
+import java.util.Vector;
 
 import nauz.chatmanager.main.Main;
 
@@ -25,7 +25,7 @@ public class ChatListener implements Listener {
 	String color = Main.main.colorcodes;
 	String spammmsg = Main.main.spammmsg;
 	Long spammcooldown = Main.main.spammcooldown;
-	public ArrayList<Player> cooldown = new ArrayList<>();
+	public Vector<Player> cooldown = new Vector<>();
 	
 	
 
