@@ -36,10 +36,10 @@ public class JoinListener implements Listener {
 				if (sb.getTeam(name) == null) {
 					sb.registerNewTeam(name);
 				}
-				// '&' becomes the section sign (char 167) so prefix color codes render; the
+				// '&' becomes the section sign so prefix color codes render; the
 				// trailing space separates prefix from name.
 				sb.getTeam(name)
-						.setPrefix(PermissionsEx.getUser(p).getPrefix().replaceAll("&", String.valueOf((char) 167))
+						.setPrefix(PermissionsEx.getUser(p).getPrefix().replaceAll("&", "§")
 								+ " ");
 
 				sb.getTeam(name).addPlayer(p);
