@@ -64,7 +64,7 @@ public class JoinListener implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onJoin2(PlayerJoinEvent e) {
+	public void onJoinMessage(PlayerJoinEvent e) {
 
 		e.setJoinMessage(null);
 
